@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's class, not the real one.
+package net.minecraft.world.item;
+
+public class ShieldItem extends Item {
+    public ShieldItem() {
+        useAnim = UseAnim.BLOCK;
+    }
+}

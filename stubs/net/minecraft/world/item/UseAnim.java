@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's class, not the real one.
+package net.minecraft.world.item;
+
+public enum UseAnim {
+    NONE, BLOCK
+}
