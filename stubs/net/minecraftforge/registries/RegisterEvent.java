@@ -3,6 +3,5 @@ package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** Fired by the game on each mod bus: the time to fill the registries. */
 public class RegisterEvent extends Event {
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's class, not the real one.
 package net.minecraft.world.item;
 
-/** A stack of one item, without tags; the empty stack holds no item. */
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);
     private final Item item;

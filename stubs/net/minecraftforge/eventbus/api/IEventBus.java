@@ -5,6 +5,5 @@ public interface IEventBus {
     /** A class registers its static @SubscribeEvent methods, an object its instance ones. */
     void register(Object target);
 
-    /** Calls each registered listener whose parameter type accepts the event. */
     boolean post(Event event);
 }
