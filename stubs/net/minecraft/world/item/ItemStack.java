@@ -4,16 +4,20 @@ package net.minecraft.world.item;
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);
     private final Item item;
+    /** The game keeps this in the stack's tags. */
+    public int damage;
 
     public ItemStack(Item item) {
         this.item = item;
     }
 
     public ItemStack m_41777_() {
-        return new ItemStack(item);
+        ItemStack copy = new ItemStack(item);
+        copy.damage = damage;
+        return copy;
     }
 
-    public static boolean m_150942_(ItemStack a, ItemStack b) {
+    public static boolean m_41656_(ItemStack a, ItemStack b) {
         return a.item == b.item;
     }
 

@@ -32,7 +32,7 @@ import net.minecraftforge.fml.common.Mod;
 public final class ClientCombatSoundController {
     /**
      * Per-tick edge-detection state. It is static, so there is one set per client, and it lasts
-     * across ticks and worlds.
+     * across ticks and worlds, but leaving a world clears the slot and position baselines.
      */
     private static boolean lastAttackDown;
     private static int attackCooldown;
@@ -62,6 +62,10 @@ public final class ClientCombatSoundController {
 
         Minecraft minecraft = Minecraft.m_91087_();
         LocalPlayer player = minecraft.f_91074_;
+        if (player == null) {
+            lastSelectedSlot = -1;
+            hasLastPosition = false;
+        }
         // All handlers are skipped here, including cooldown decrements and position updates. The
         // first tick after resuming compares against the state from before the skip.
         if (player == null || minecraft.m_91104_() || minecraft.f_91080_ != null || player.m_5833_()) {
@@ -104,9 +108,9 @@ public final class ClientCombatSoundController {
         }
 
         boolean slotChanged = selected != lastSelectedSlot;
-        // A sound plays on a slot change or on a different stack in the same slot. Switching to a
+        // A sound plays on a slot change or on a different item in the same slot. Switching to a
         // stack for which m_41619_() is true plays nothing.
-        boolean itemChanged = !ItemStack.m_150942_(current, lastMainHand);
+        boolean itemChanged = !ItemStack.m_41656_(current, lastMainHand);
         if ((slotChanged || itemChanged) && !current.m_41619_()) {
             playLocal(player, selectEquipSound(current), 0.75F, 0.08F);
         }

@@ -113,7 +113,7 @@ class ClientCombatSoundControllerTest {
                 "blunt.equip", "utility.equip"), played);
         hold(new BowItem());
         assertEquals(List.of("bow.equip"), ticks(1, 0));
-        player.inventory.hotbar[8] = player.m_21205_().m_41777_();
+        player.m_21205_().damage = 1;
         assertEquals(List.of(), ticks(1, 0));
         player.inventory.f_35977_ = 0;
         assertEquals(List.of(), ticks(1, 0));
